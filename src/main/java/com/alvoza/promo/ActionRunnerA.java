@@ -1,0 +1,12 @@
+package com.alvoza.promo;
+
+import android.content.Context;
+
+public final class ActionRunnerA implements StartupTask {
+
+    @Override
+    public void execute(Context context) throws Exception {
+        new PromoStats(context).resetVideo();
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.alvoza.promo;
+
+public interface AdEventListener extends ThrowingConsumer, AppHandler, AppCallback, AppLoaderStep, AppObserver {
+
+}

@@ -1,0 +1,5 @@
+package com.alvoza.promo;
+
+public interface AdLoadCallback {
+    void onAdReady(AdResult ad);
+}

@@ -1,0 +1,56 @@
+package com.alvoza.promo;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.crosspromote.model.App;
+
+public class AppAdLoader {
+    private Context context;
+    private AppPipelineStep appSource;
+    private AppPipeline cache;
+
+    public AppAdLoader(Context context, AppPipeline cache, AppPipelineStep appSource) {
+        this.context = context;
+        this.cache = cache;
+        this.appSource = appSource;
+    }
+
+    public App loadAd(App app) {
+        try {
+            boolean isEligible = cache.isEligible(app);
+
+            if (context.getResources().getBoolean(R.bool.testing)) {
+                Log.d(getClass().getCanonicalName(), app.cm() + " c: " + isEligible);
+            }
+
+            boolean imagesReady = app.rq() && !cache.isReady(app);
+
+            if (isEligible && !imagesReady) {
+                try {
+                    app = cache.process(app);
+                    int ageRestrictions = context.getResources().getInteger(R.integer.age_restrictions);
+                    app.xj(ageRestrictions == 0 || (ageRestrictions >= app.ma()) );
+                    app.cm(true);
+                } catch (Exception e) {
+                    app.xj(false);
+                }
+            } else {
+                try {
+                    app = appSource.process(app);
+                    if (app.so()) {
+                        cache.reset(app);
+                    }
+                    app.cm(false);
+                } catch (Exception e) {
+                    app.xj(false);
+                }
+            }
+
+        } catch (Exception e) {
+        }
+
+        return app;
+    }
+
+}

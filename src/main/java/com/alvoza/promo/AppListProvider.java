@@ -1,0 +1,7 @@
+package com.alvoza.promo;
+
+import java.util.List;
+
+public interface AppListProvider {
+    List<AdProvider> listApps();
+}

@@ -1,0 +1,5 @@
+package com.alvoza.promo;
+
+interface BooleanListener {
+    void onChanged(boolean value);
+}

@@ -1,0 +1,14 @@
+package com.alvoza.promo;
+
+import java.util.List;
+
+final public class DefaultAppListProvider extends AdRegistry {
+    @Override
+    public List<AdProvider> listApps() {
+        List<AdProvider> apps = super.listApps();
+        apps.add(new ProviderOne());
+        apps.add(new ProviderTwo());
+        apps.add(new ProviderThree());
+        return apps;
+    }
+}

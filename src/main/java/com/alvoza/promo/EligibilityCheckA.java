@@ -1,0 +1,15 @@
+package com.alvoza.promo;
+
+import android.content.Context;
+
+public final class EligibilityCheckA extends AdProvider {
+
+    @Override public boolean isEligible(Context context) {
+        return !(new PromoStats(context).isSocialDue());
+    }
+
+    @Override public boolean shouldSkip(Context context) {
+        return false;
+    }
+
+}

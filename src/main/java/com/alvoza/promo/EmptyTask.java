@@ -1,0 +1,4 @@
+package com.alvoza.promo;
+
+public final class EmptyTask extends AdRegistry {
+}

@@ -1,0 +1,25 @@
+package com.alvoza.promo;
+
+import android.content.Context;
+import android.opengl.GLES20;
+
+public class FrameRendererC extends GlRenderer {
+
+    private final int programHandle;
+
+    public FrameRendererC(Context context) {
+        super(context);
+
+        this.programHandle = GlUtils.createProgramFromResources(context, R.raw.vertex_shader,
+                R.raw.fragment_shader_c);
+    }
+
+    @Override
+    public void drawQuad(int drawSize, int winSize, int toggleXXX) {
+        int[] position = {winSize, toggleXXX};
+        int[] size = {drawSize};
+        prepareProgram(programHandle, position, size, new int[][] {});
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+    }
+
+}

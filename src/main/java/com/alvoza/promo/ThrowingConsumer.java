@@ -1,0 +1,5 @@
+package com.alvoza.promo;
+
+public interface ThrowingConsumer {
+    void accept(ResultData result) throws Exception;
+}
