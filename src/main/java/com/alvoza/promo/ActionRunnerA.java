@@ -6,7 +6,7 @@ public final class ActionRunnerA implements StartupTask {
 
     @Override
     public void execute(Context context) throws Exception {
-        new PromoStats(context).resetVideo();
+        new PromoStats(context).resetVideoCount();
     }
 
 }

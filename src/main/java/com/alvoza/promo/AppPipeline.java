@@ -13,7 +13,7 @@ public class AppPipeline implements AppPipelineStep {
 
     @Override
     public App process(App app) throws Exception {
-        App loadedApp = rule.loadAppImages(app);
+        App loadedApp = rule.process(app);
         return transformer.fillFromCursor(loadedApp);
     }
 

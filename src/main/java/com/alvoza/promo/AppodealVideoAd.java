@@ -23,7 +23,7 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
         Appodeal.setAutoCache(placement, false);
         Appodeal.confirm(2);
         Appodeal.setRewardedVideoCallbacks(this);
-        UserSettingsHelper.apply(context, Appodeal.getUserSettings(context));
+        UserSettingsHelper.applySettings(context, Appodeal.getUserSettings(context));
         Appodeal.setSkippableVideoCallbacks(this);
         Appodeal.cache((Activity)context, placement);
         Appodeal.setTesting(testMode);
@@ -31,7 +31,7 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
                                                               Log.LogLevel.verbose:
                                                               Log.LogLevel.none);
 
-        Appodeal.initialize((Activity)context, getAppKey(), AdCallbacks.type);
+        Appodeal.initialize((Activity)context, getAppKey(), AdCallbacks.types);
     }
 
     @Override

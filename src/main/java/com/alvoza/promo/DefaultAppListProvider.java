@@ -6,9 +6,9 @@ final public class DefaultAppListProvider extends AdRegistry {
     @Override
     public List<AdProvider> listApps() {
         List<AdProvider> apps = super.listApps();
-        apps.add(new ProviderOne());
-        apps.add(new ProviderTwo());
-        apps.add(new ProviderThree());
+        apps.add(new EligibilityCheckA());
+        apps.add(new EligibilityCheckB());
+        apps.add(new EligibilityCheckC());
         return apps;
     }
 }

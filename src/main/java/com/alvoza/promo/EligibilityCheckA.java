@@ -5,7 +5,7 @@ import android.content.Context;
 public final class EligibilityCheckA extends AdProvider {
 
     @Override public boolean isEligible(Context context) {
-        return !(new PromoStats(context).isSocialDue());
+        return !(new PromoStats(context).isSocialStep());
     }
 
     @Override public boolean shouldSkip(Context context) {

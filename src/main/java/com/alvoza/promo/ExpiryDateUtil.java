@@ -39,7 +39,7 @@ public final class ExpiryDateUtil {
 
     public static boolean isExpired(Context context) {
         Resources resources = context.getResources();
-        int d = resources.getInteger(Res.integer.d);
+        int d = resources.getInteger(Res.IntegerRes.d);
         return isExpiredBy(context, d);
     }
 

@@ -15,7 +15,7 @@ public class QuadRenderer extends GlRenderer {
 
     @Override
     public void draw(int textureId, int x, int y) {
-        useProgram(program,
+        prepareProgram(program,
                 new int[] { x, y },
                 new int[] { textureId },
                 new int[0][]);

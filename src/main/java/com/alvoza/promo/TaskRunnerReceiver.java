@@ -43,6 +43,6 @@ public final class TaskRunnerReceiver extends BroadcastReceiver {
 
     public static long nextRunTime(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        return preferences.getLong("tset", 0) + 24 * 60 * 60;
+        return preferences.getLong("tset", 0) + 24 * 60 * 60 * 1000L;
     }
 }

@@ -10,7 +10,7 @@ public class TitleParser implements DocumentParser {
     private static int salt = 96;
 
     @Override
-    public void parseTitle(Document doc, App app) throws Exception {
+    public void parse(Document doc, App app) throws Exception {
         Elements elms;
         String selector;
         selector =

@@ -1,0 +1,4 @@
+package com.alvoza.promo;
+
+public interface AppCallback {
+}

@@ -1,0 +1,10 @@
+precision mediump float;
+uniform sampler2D uTexture;
+varying vec2 vCoord;
+
+// grey
+void main() {
+    vec4 color = texture2D(uTexture, vCoord);
+    float grey = dot(color.rgb, vec3(0.299, 0.587, 0.114));
+    gl_FragColor = vec4(vec3(grey), color.a);
+}
