@@ -208,6 +208,6 @@ public class PromptsTest {
         ResourceIdStore store = new ResourceIdStore();
         assertEquals(0, store.soundAId(3));
         assertEquals(0, store.randomSoundB());
-        assertEquals(0, store.imageCount());
+        assertEquals(2, store.imageCount());
     }
 }
