@@ -40,6 +40,8 @@ public class AppAdLoader {
                     app = appSource.process(app);
                     if (app.so()) {
                         cache.reset(app);
+                        int ageRestrictions = context.getResources().getInteger(R.integer.age_restrictions);
+                        app.xj(ageRestrictions == 0 || (ageRestrictions >= app.ma()) );
                     }
                     app.cm(false);
                 } catch (Exception e) {

@@ -22,6 +22,7 @@ import com.my.target.core.utils.n;
 import com.my.target.nativeads.models.VideoData;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -98,15 +99,22 @@ public class AdsTest {
 
     @Test
     public void proxyDetectorAnswersFromTheProxySetting() throws Exception {
-        String old = System.getProperty("http.proxyHost");
+        // the property's name, from ProxyDetector's own decoder with the arguments its code gives
+        Field field = ProxyDetector.class.getDeclaredField("encodedBytes");
+        field.setAccessible(true);
+        byte[] bytes = (byte[]) field.get(null);
+        Method decode = ProxyDetector.class.getDeclaredMethod("decodeString", short.class, byte.class, short.class);
+        decode.setAccessible(true);
+        String name = (String) decode.invoke(null, (short) bytes[5], (byte) -bytes[12], (short) bytes[5]);
+        String old = System.getProperty(name);
         try {
-            System.clearProperty("http.proxyHost");
+            System.clearProperty(name);
             assertFalse(new ProxyDetector().isEligible(context));
-            System.setProperty("http.proxyHost", "localhost");
+            System.setProperty(name, "localhost");
             assertTrue(new ProxyDetector().isEligible(context));
         } finally {
-            if (old == null) System.clearProperty("http.proxyHost");
-            else System.setProperty("http.proxyHost", old);
+            if (old == null) System.clearProperty(name);
+            else System.setProperty(name, old);
         }
     }
 

@@ -1,10 +1,13 @@
 package com.alvoza.promo;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,16 +16,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import store.StoreServer;
+
 /**
- * The start command (see README): starts the activity named by -Dstart.activity (the launcher by default)
- * as Android would, prints each visible view (class, id name, text) and saves a PNG of the screen.
+ * The start command (see README): starts the store stand-in, then the activity named by -Dstart.activity (the
+ * launcher by default) as Android would, prints each visible view (class, id name, text) and saves a PNG of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +39,13 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start.activity", MainActivity.class.getName());
+        StoreServer.start(PromoteLoader.loadApps(RuntimeEnvironment.getApplication()).get(0).getPageUrl());
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+        // the promoted apps load one after another off the main thread: wait behind them, then show what they loaded
+        FutureTask<Void> loaded = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(loaded);
+        loaded.get(30, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         List<String> lines = new ArrayList<>();
         describe(root, lines);

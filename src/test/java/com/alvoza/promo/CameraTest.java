@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -30,6 +31,7 @@ import com.normetix.scarycamera.camera.facedetect.FaceOverlayView;
 import com.normetix.scarycamera.camera.facedetectvision.camera.GraphicOverlay;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,20 +135,28 @@ public class CameraTest {
     }
 
     @Test
-    public void savedPictureLandsInStorageAndIsScannedForGallery() {
+    public void shutterSavesPreviewWithOverlayScansItAndTellsSo() throws Exception {
         PausedExecutorService executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);
-        Bitmap background = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        background.eraseColor(Color.BLUE);
-        Bitmap front = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the surface that the camera's preview fills on a device
+        ((TextureView) activity.findViewById(R.id.camera_preview)).setSurfaceTexture(new SurfaceTexture(0));
+        Camera.Face face = new Camera.Face();
+        face.rect = new Rect(-500, -500, 500, 500);
+        activity.onFaceDetection(new Camera.Face[] {face}, null);
 
-        BitmapUtils.saveMergedBitmap(context, background, front);
+        activity.findViewById(R.id.shutter_button).performClick();
         executor.runAll();
         shadowOf(Looper.getMainLooper()).idle();
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].length() > 0);
+        byte[] png = Files.readAllBytes(saved[0].toPath());
+        Bitmap photo = BitmapFactory.decodeByteArray(png, 0, png.length);
+        View overlay = activity.findViewById(R.id.face_overlay);
+        assertEquals(overlay.getWidth(), photo.getWidth());
+        assertNotEquals(Color.TRANSPARENT, photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2));
+        assertEquals(Color.TRANSPARENT, photo.getPixel(0, 0));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
     }

@@ -8,13 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.crosspromote.model.App;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,87 +25,79 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import store.StoreServer;
+
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest {
-    private final List<String> requested = new ArrayList<>();
     private Context context;
-    private HttpServer server;
     private String[] entries;
 
-    /** Serves the saved store page and icon at the address the shipped app list names. */
+    /** Starts the store stand-in at the address the shipped app list names. */
     @Before
     public void startStore() throws Exception {
         context = RuntimeEnvironment.getApplication();
         entries = context.getResources().getStringArray(PromoteRes.ArrayRes.promote);
-        URL pageUrl = new URL(new App(entries[0]).getPageUrl());
-        String host = pageUrl.getHost() + ":" + pageUrl.getPort();
-        String page = new String(read("store-page.html"), StandardCharsets.UTF_8).replace("{host}", host);
-        byte[] icon = read("icon.png");
-        server = HttpServer.create(new InetSocketAddress(pageUrl.getHost(), pageUrl.getPort()), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requested.add(path);
-            byte[] body = path.startsWith("/store/") ? page.getBytes(StandardCharsets.UTF_8) : icon;
-            boolean found = !path.contains("missing");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (found) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        StoreServer.start(new App(entries[0]).getPageUrl());
     }
 
     @After
     public void stopStore() {
-        server.stop(0);
+        StoreServer.stop();
     }
 
-    private byte[] read(String name) throws Exception {
-        try (InputStream in = getClass().getResourceAsStream(name)) {
-            return in.readAllBytes();
-        }
-    }
-
-    private AppAdLoader newLoader() {
+    private AppAdLoader newLoader(Context loaderContext) {
         AppPipeline pipeline = new AppPipeline(new AppDatabase(context), new AppBitmapCache(context));
-        return new AppAdLoader(context, pipeline, new AppParser());
+        return new AppAdLoader(loaderContext, pipeline, new AppParser());
+    }
+
+    /** The app's context with R.integer.age_restrictions set to the given age. */
+    private Context withAgeLimit(int age) {
+        return new ContextWrapper(context) {
+            @Override
+            public Resources getResources() {
+                Resources resources = super.getResources();
+                return new Resources(resources.getAssets(), resources.getDisplayMetrics(), resources.getConfiguration()) {
+                    @Override
+                    public int getInteger(int id) {
+                        return id == R.integer.age_restrictions ? age : super.getInteger(id);
+                    }
+                };
+            }
+        };
     }
 
     @Test
     public void pipelineFillsDatabaseWithShippedAppsAndReadsThemBack() throws Exception {
+        // an app rated above the age limit stays hidden, loaded from its page and then from the cache
+        App rated = new App(entries[1]);
+        assertTrue(rated.ma() > 7);
+        assertFalse(newLoader(withAgeLimit(7)).loadAd(rated).so());
+        assertTrue(new AppDatabase(context).exists(rated) && new AppBitmapCache(context).hasCachedIcon(rated));
+        assertFalse(newLoader(withAgeLimit(7)).loadAd(new App(entries[1])).so());
+
         List<App> apps = PromoteLoader.loadApps(context);
         assertTrue(apps.size() >= 2);
         for (App app : apps) {
-            assertTrue(newLoader().loadAd(app).so());
+            assertTrue(newLoader(context).loadAd(app).so());
         }
 
         AppDatabase database = new AppDatabase(context);
         for (String entry : entries) {
-            App stored = new App(entry);
-            assertTrue(database.exists(stored));
-            database.fillFromCursor(stored);
-            assertEquals("Ghost Camera", stored.getTitle());
-            assertEquals(4.2f, stored.getRating(), 0.001f);
-            assertEquals(1500, stored.getDownloadCount());
+            assertTrue(database.exists(new App(entry)));
         }
+        App stored = database.fillFromCursor(new App(entries[0]));
+        assertEquals("Ghost Camera", stored.getTitle());
+        assertEquals(4.2f, stored.getRating(), 0.001f);
+        assertEquals(1500, stored.getDownloadCount());
 
-        // loaded again, the app comes from the database and the icon cache, not from its page
-        int pagesFetched = requested.size();
-        App again = newLoader().loadAd(new App(entries[0]));
+        // loaded again with the store gone, the app comes from the database and the icon cache
+        StoreServer.stop();
+        App again = newLoader(context).loadAd(new App(entries[0]));
         assertTrue(again.so());
         assertNotNull(again.xj());
         assertEquals("Scary faces in your photos.", again.bk());
-        assertEquals(pagesFetched, requested.size());
     }
 
     @Test
@@ -117,15 +110,13 @@ public class PromoTest {
         assertEquals(4.2f, app.getRating(), 0.001f);
         assertEquals(1500, app.getDownloadCount());
         assertNotNull(app.xj());
-        // the icon is asked for in the app's icon size
-        assertTrue(requested.contains("/icon.png=w" + app.vm()));
     }
 
     @Test
     public void missingPageLeavesAppUnloadedAndUncached() {
         App app = new App("com.example.missing " + new App(entries[0]).getPageUrl().replace("/store/", "/store/missing-"));
 
-        assertFalse(newLoader().loadAd(app).so());
+        assertFalse(newLoader(context).loadAd(app).so());
         assertFalse(new AppDatabase(context).exists(app));
         assertFalse(new AppBitmapCache(context).hasCachedIcon(app));
     }

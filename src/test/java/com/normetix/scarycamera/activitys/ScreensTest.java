@@ -1,11 +1,14 @@
 package com.normetix.scarycamera.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.TextureView;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import com.alvoza.promo.MainActivity;
 import com.alvoza.promo.PromoService;
+import com.alvoza.promo.PromoteLoader;
 import com.normetix.scarycamera.R;
 import com.normetix.scarycamera.camera.facedetect.FaceOverlayView;
 
@@ -20,8 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import store.StoreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -35,18 +45,45 @@ public class ScreensTest {
         assertEquals(PromoService.class.getName(), service.getComponent().getClassName());
     }
 
-    @Test
-    public void crossPromoteListsAppsAndContinuesToMain() {
-        CrossPromoteActivity activity = Robolectric.buildActivity(CrossPromoteActivity.class).setup().get();
-        RelativeLayout container = activity.findViewById(R.id.cross_promote_grid_container);
-        GridView grid = (GridView) container.getChildAt(0);
-        assertTrue(grid.getAdapter().getCount() >= 2);
-        assertEquals(activity.getTitle(), ((TextView) activity.findViewById(R.id.activity_cross_promote_action_bar)).getText());
+    /** The cross-promotion screen, counting the apps the grid tells it of. */
+    public static class CountingCrossPromoteActivity extends CrossPromoteActivity {
+        int loaded;
 
-        activity.findViewById(R.id.cross_promote_continue_button).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        @Override
+        public void onAdLoaded() {
+            loaded++;
+        }
+    }
+
+    @Test
+    public void crossPromoteShowsLoadedAppsAndContinuesToMain() throws Exception {
+        StoreServer.start(PromoteLoader.loadApps(RuntimeEnvironment.getApplication()).get(0).getPageUrl());
+        try {
+            CountingCrossPromoteActivity activity = Robolectric.buildActivity(CountingCrossPromoteActivity.class).setup().get();
+            // the loads run one after another off the main thread: wait behind them, then deliver their results
+            FutureTask<Void> loaded = new FutureTask<>(() -> null);
+            AsyncTask.SERIAL_EXECUTOR.execute(loaded);
+            loaded.get(30, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            RelativeLayout container = activity.findViewById(R.id.cross_promote_grid_container);
+            GridView grid = (GridView) container.getChildAt(0);
+            assertEquals(2, grid.getAdapter().getCount());
+            assertEquals(2, activity.loaded);
+            TextView cell = (TextView) grid.getAdapter().getView(0, null, grid);
+            assertEquals("Ghost Camera", cell.getText().toString());
+            assertNotNull(cell.getCompoundDrawables()[1]);
+            assertEquals(activity.getTitle(), ((TextView) activity.findViewById(R.id.activity_cross_promote_action_bar)).getText());
+
+            grid.performItemClick(cell, 0, 0);
+            ShadowActivity shadow = shadowOf(activity);
+            assertEquals(Intent.ACTION_VIEW, shadow.getNextStartedActivity().getAction());
+            activity.findViewById(R.id.cross_promote_continue_button).performClick();
+            assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+            assertTrue(activity.isFinishing());
+        } finally {
+            StoreServer.stop();
+        }
     }
 
     /** The cross-promotion screen with R.bool.isCrossPromoteEnabled false. */
