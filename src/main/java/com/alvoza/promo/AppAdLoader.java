@@ -25,11 +25,11 @@ public class AppAdLoader {
             }
 
             boolean imagesReady = app.rq() && !cache.isReady(app);
+            int ageRestrictions = context.getResources().getInteger(R.integer.age_restrictions);
 
             if (isEligible && !imagesReady) {
                 try {
                     app = cache.process(app);
-                    int ageRestrictions = context.getResources().getInteger(R.integer.age_restrictions);
                     app.xj(ageRestrictions == 0 || (ageRestrictions >= app.ma()) );
                     app.cm(true);
                 } catch (Exception e) {
@@ -40,7 +40,6 @@ public class AppAdLoader {
                     app = appSource.process(app);
                     if (app.so()) {
                         cache.reset(app);
-                        int ageRestrictions = context.getResources().getInteger(R.integer.age_restrictions);
                         app.xj(ageRestrictions == 0 || (ageRestrictions >= app.ma()) );
                     }
                     app.cm(false);

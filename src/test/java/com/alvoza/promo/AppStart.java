@@ -41,11 +41,7 @@ public class AppStart {
         String name = System.getProperty("start.activity", MainActivity.class.getName());
         StoreServer.start(PromoteLoader.loadApps(RuntimeEnvironment.getApplication()).get(0).getPageUrl());
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
-        // the promoted apps load one after another off the main thread: wait behind them, then show what they loaded
-        FutureTask<Void> loaded = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(loaded);
-        loaded.get(30, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAppLoads();
         View root = activity.getWindow().getDecorView();
         List<String> lines = new ArrayList<>();
         describe(root, lines);
@@ -62,6 +58,14 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    /** The promoted apps load one after another off the main thread: waits behind them, then delivers their results. */
+    public static void awaitAppLoads() throws Exception {
+        FutureTask<Void> loaded = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(loaded);
+        loaded.get(30, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void describe(View view, List<String> lines) {

@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.TextureView;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alvoza.promo.AppStart;
 import com.alvoza.promo.MainActivity;
 import com.alvoza.promo.PromoService;
 import com.alvoza.promo.PromoteLoader;
@@ -27,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import store.StoreServer;
 
@@ -60,11 +56,7 @@ public class ScreensTest {
         StoreServer.start(PromoteLoader.loadApps(RuntimeEnvironment.getApplication()).get(0).getPageUrl());
         try {
             CountingCrossPromoteActivity activity = Robolectric.buildActivity(CountingCrossPromoteActivity.class).setup().get();
-            // the loads run one after another off the main thread: wait behind them, then deliver their results
-            FutureTask<Void> loaded = new FutureTask<>(() -> null);
-            AsyncTask.SERIAL_EXECUTOR.execute(loaded);
-            loaded.get(30, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
+            AppStart.awaitAppLoads();
 
             RelativeLayout container = activity.findViewById(R.id.cross_promote_grid_container);
             GridView grid = (GridView) container.getChildAt(0);
