@@ -143,7 +143,7 @@ public class AppBitmapCache implements AppPipelineStep {
         StringBuilder sb = new StringBuilder();
         for (byte b : bd) {
             int value = (b & 0xFF) | 0x100;
-            sb.append(Integer.toHexString(value)).substring(1, 3);
+            sb.append(Integer.toHexString(value).substring(1, 3));
         }
         return sb.toString();
     }

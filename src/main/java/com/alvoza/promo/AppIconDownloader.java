@@ -25,6 +25,7 @@ public class AppIconDownloader implements DocumentParser {
                         .openConnection().getInputStream();
 
         Bitmap icon = BitmapFactory.decodeStream(imageInputStream);
+        imageInputStream.close();
         destinationApp.cm(icon);
     }
 

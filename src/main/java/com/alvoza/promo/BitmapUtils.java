@@ -106,11 +106,11 @@ public class BitmapUtils {
 	
 	/**
 	 * Builds <external storage>/<storagePath>/<prefix><timestamp><postfix>. Only one directory
-	 * level is created. The timestamp has second resolution and uses the 12-hour clock (hh).
+	 * level is created. The timestamp has second resolution and uses the 24-hour clock (HH).
 	 */
 	private static String buildFilePath(String storagePath, String filePrefix, String filePostfix){
 		java.util.Date date= new java.util.Date();
- 		String format = new SimpleDateFormat("yyyyMMdd_hhmmss").format(date);
+ 		String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(date);
 
  		String path = Environment.getExternalStorageDirectory().toString();
  		File dir = new File(path + "/" + storagePath);
@@ -146,16 +146,20 @@ public class BitmapUtils {
 	 			file.delete();
 	 		try {
 	 			OutputStream fOut = new FileOutputStream(file);
-	 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+	 			boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
 	 			fOut.flush();
 	 			fOut.close();
+	 			if (!written)
+	 				return null;
 	 		} catch (FileNotFoundException e) {
 	 			e.printStackTrace();
+	 			return null;
 	 		} catch (IOException e) {
 	 			e.printStackTrace();
+	 			return null;
 			}
 	 		
-	 		// The scan runs even if writing failed, because exceptions are only logged.
+	 		// Only a written file is scanned. A null result tells that writing failed.
 	 		GalleryScanner scanner = new GalleryScanner(context);
 	 		scanner.scanFile(newName);
 	 		
@@ -164,12 +168,12 @@ public class BitmapUtils {
 
 		@Override
 		protected void onPostExecute(String result) {
-		  // The result string is not shown. The toast text is fixed.
+		  // The result string is not shown. The toast tells whether the file was written.
 		  showToast(result);
 		}
 		
 		protected void showToast(String result){
-			Toast.makeText(context, "Saved to gallery", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, result != null ? "Saved to gallery" : "Could not save the photo", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override

@@ -79,7 +79,9 @@ public class CrossPromoBannerView extends BaseAdView implements Runnable, View.O
             if (rootView.getParent() != null) {
                 App app = pendingApps.poll();
 
-                if (AppInstallChecker.isInstalled(context, app)) {
+                if (app == null) {
+                    return;
+                } else if (AppInstallChecker.isInstalled(context, app)) {
                     handler.post(this);
                 } else {
                     new AppLoadTask(loader, this).execute(app);
@@ -145,6 +147,7 @@ public class CrossPromoBannerView extends BaseAdView implements Runnable, View.O
 
     @Override
     public void onAppFailed(App app) {
+        pendingApps.offer(app);
         handler.removeCallbacks(this);
         handler.postDelayed(this, 10000);
     }

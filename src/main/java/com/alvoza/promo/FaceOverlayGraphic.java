@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import com.google.android.gms.vision.face.Face;
 import com.normetix.scarycamera.camera.facedetectvision.camera.GraphicOverlay;
@@ -115,16 +116,16 @@ public class FaceOverlayGraphic extends GraphicOverlay.Graphic {
                 Bitmap originalBitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
                 faceBitmap = Bitmap.createScaledBitmap(originalBitmap, (int) face.getWidth(), (int) face.getHeight(), false);
 
-                bitmapCache.put(face.getId(), faceBitmap);
-
                 if(cacheIndex < sharedLoader.getCount()-1){
                     ++cacheIndex;
                 } else {
                     cacheIndex = 0;
                     bitmapCache.clear();
                 }
+
+                bitmapCache.put(face.getId(), faceBitmap);
             }
-            canvas.drawBitmap(faceBitmap, left, top, null);
+            canvas.drawBitmap(faceBitmap, null, new RectF(left, top, right, bottom), null);
         } else {
             canvas.drawCircle(x, y, 10.0f, mFacePositionPaint);
             canvas.drawRect(left, top, right, bottom, mBoxPaint);

@@ -112,6 +112,24 @@ public class CameraTest {
     }
 
     @Test
+    public void eachFaceKeepsItsMaskAndTheMaskFillsTheFaceBoxInTheView() {
+        GraphicOverlay overlay = new GraphicOverlay(context, null);
+        overlay.setFrameSize(100, 100);
+        OverlayPicker picker = new OverlayPicker();
+        // as many new faces as there are masks: one of them is given the last mask
+        for (int id = 1000; id < 1000 + picker.getCount(); id++) {
+            FaceOverlayGraphic graphic = new FaceOverlayGraphic(context, overlay, picker);
+            graphic.updateFace(new Face(id, new PointF(25, 25), 50, 50, 0.5f));
+            overlay.add(graphic);
+            // drawn at twice the frame's size, the face's box spans 50..150
+            Bitmap first = drawn(overlay, 200, 200);
+            assertNotEquals(Color.TRANSPARENT, first.getPixel(140, 100));
+            assertEquals(first.getPixel(100, 100), drawn(overlay, 200, 200).getPixel(100, 100));
+            overlay.remove(graphic);
+        }
+    }
+
+    @Test
     public void renderersBuildTheirProgramsFromRawShaders() {
         assertEquals(GlUtils.readRaw(context, R.raw.fragment_shader_a), GlUtils.readRaw(context, 2131034117));
         assertTrue(GlUtils.readRaw(context, 2131034137).contains("aPosition"));
@@ -159,6 +177,21 @@ public class CameraTest {
         assertEquals(Color.TRANSPARENT, photo.getPixel(0, 0));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoThatCannotBeWrittenIsNeitherScannedNorReportedSaved() throws Exception {
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        // a file stands where the photo folder belongs
+        assertTrue(new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name)).createNewFile());
+
+        BitmapUtils.saveBitmap(context, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        executor.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertEquals("Could not save the photo", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import store.StoreServer;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +141,24 @@ public class PromoTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.getDataString().endsWith(new App(entries[0]).getPackageName()));
+    }
+
+    @Test
+    public void bannerRetriesAppsWhosePagesFailedToLoad() throws Exception {
+        StoreServer.stop();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = new CrossPromoBannerView(activity).getView();
+        activity.setContentView(view);
+        // each app fails in turn while the store can't be reached, then the store comes back
+        for (int i = 0; i < entries.length; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            AppStart.awaitAppLoads();
+        }
+        StoreServer.start(new App(entries[0]).getPageUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        AppStart.awaitAppLoads();
+
+        assertEquals("Ghost Camera", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

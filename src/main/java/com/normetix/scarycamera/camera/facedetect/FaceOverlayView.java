@@ -134,7 +134,7 @@ public class FaceOverlayView extends View {
 					matrix.mapRect(faceRect);
 
 					if (faceRect.width() <= 0 || faceRect.height() <= 0) {
-						return;
+						continue;
 					}
 
 					int drawableId = picker.getDrawableId(imageIndex);
