@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import store.StoreServer;
 
@@ -145,18 +147,21 @@ public class PromoTest {
 
     @Test
     public void bannerRetriesAppsWhosePagesFailedToLoad() throws Exception {
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
         StoreServer.stop();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View view = new CrossPromoBannerView(activity).getView();
         activity.setContentView(view);
         // each app fails in turn while the store can't be reached, then the store comes back
-        for (int i = 0; i < entries.length; i++) {
+        for (int i = 0; i <= entries.length; i++) {
+            if (i == entries.length) {
+                StoreServer.start(new App(entries[0]).getPageUrl());
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            AppStart.awaitAppLoads();
+            executor.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        StoreServer.start(new App(entries[0]).getPageUrl());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        AppStart.awaitAppLoads();
 
         assertEquals("Ghost Camera", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
     }
