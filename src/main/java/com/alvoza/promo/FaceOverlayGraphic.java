@@ -32,6 +32,7 @@ public class FaceOverlayGraphic extends GraphicOverlay.Graphic {
     private Paint mFacePositionPaint;
     private Paint mTextPaint;
     private Paint mBoxPaint;
+    private final RectF faceBox = new RectF();
 
     private volatile Face mFace;
     private static FaceBitmapSource sharedLoader;
@@ -125,7 +126,8 @@ public class FaceOverlayGraphic extends GraphicOverlay.Graphic {
 
                 bitmapCache.put(face.getId(), faceBitmap);
             }
-            canvas.drawBitmap(faceBitmap, null, new RectF(left, top, right, bottom), null);
+            faceBox.set(left, top, right, bottom);
+            canvas.drawBitmap(faceBitmap, null, faceBox, null);
         } else {
             canvas.drawCircle(x, y, 10.0f, mFacePositionPaint);
             canvas.drawRect(left, top, right, bottom, mBoxPaint);
