@@ -21,30 +21,30 @@ public class AppAdLoader {
             boolean isEligible = cache.isEligible(app);
 
             if (context.getResources().getBoolean(R.bool.testing)) {
-                Log.d(getClass().getCanonicalName(), app.cm() + " c: " + isEligible);
+                Log.d(getClass().getCanonicalName(), app.getPackageName() + " c: " + isEligible);
             }
 
-            boolean imagesReady = app.rq() && !cache.isReady(app);
+            boolean imagesReady = app.hasImages() && !cache.isReady(app);
             int ageRestrictions = context.getResources().getInteger(R.integer.age_restrictions);
 
             if (isEligible && !imagesReady) {
                 try {
                     app = cache.process(app);
-                    app.xj(ageRestrictions == 0 || (ageRestrictions >= app.ma()) );
-                    app.cm(true);
+                    app.setLoaded(ageRestrictions == 0 || (ageRestrictions >= app.getAgeRating()) );
+                    app.setFromCache(true);
                 } catch (Exception e) {
-                    app.xj(false);
+                    app.setLoaded(false);
                 }
             } else {
                 try {
                     app = appSource.process(app);
-                    if (app.so()) {
+                    if (app.isLoaded()) {
                         cache.reset(app);
-                        app.xj(ageRestrictions == 0 || (ageRestrictions >= app.ma()) );
+                        app.setLoaded(ageRestrictions == 0 || (ageRestrictions >= app.getAgeRating()) );
                     }
-                    app.cm(false);
+                    app.setFromCache(false);
                 } catch (Exception e) {
-                    app.xj(false);
+                    app.setLoaded(false);
                 }
             }
 

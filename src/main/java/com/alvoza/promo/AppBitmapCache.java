@@ -37,13 +37,13 @@ public class AppBitmapCache implements AppPipelineStep {
     }
 
     private String iconSuffix(App app) {
-        return "_ic_x" + app.vm();
+        return "_ic_x" + app.getIconSize();
     }
 
     private String cacheName(App app) {
         String fileName = null;
         try {
-            fileName = md5Hex(app.cm()) + iconSuffix(app);
+            fileName = md5Hex(app.getPackageName()) + iconSuffix(app);
         } catch (Exception e) {
 
         }
@@ -52,7 +52,7 @@ public class AppBitmapCache implements AppPipelineStep {
 
     public boolean hasCachedImages(App app) {
         try {
-            final String fileNamePrefix = md5Hex(app.cm()) + "_" + decodeKey(0, ((byte) 0xFF), (short) 0).intern() + "_";
+            final String fileNamePrefix = md5Hex(app.getPackageName()) + "_" + decodeKey(0, ((byte) 0xFF), (short) 0).intern() + "_";
 
             File cacheFolder = context.getFilesDir();
 
@@ -71,14 +71,14 @@ public class AppBitmapCache implements AppPipelineStep {
     }
 
     public void saveAppImages(App app) throws Exception {
-        saveBitmap(app.xj(), cacheName(app));
+        saveBitmap(app.getIcon(), cacheName(app));
         saveImageList(app);
     }
 
     private void saveImageList(App app) throws Exception {
-        List<Bitmap> images = app.ux();
+        List<Bitmap> images = app.getImages();
 
-        String fileNamePrefix = md5Hex(app.cm()) + "_" + decodeKey(0, ((byte) 0xFF), (short) 0).intern() + "_";
+        String fileNamePrefix = md5Hex(app.getPackageName()) + "_" + decodeKey(0, ((byte) 0xFF), (short) 0).intern() + "_";
 
         for (int i = 0; i < images.size(); i++) {
             saveBitmap(images.get(i), fileNamePrefix + i);
@@ -94,7 +94,7 @@ public class AppBitmapCache implements AppPipelineStep {
     @Override
     public App process(final App input) throws Exception {
         loadIcon(input);
-        if (input.rq()) {
+        if (input.hasImages()) {
             loadAppImages(input);
         }
         return input;
@@ -108,7 +108,7 @@ public class AppBitmapCache implements AppPipelineStep {
     }
 
     private void loadAppImages(App input) throws Exception {
-        final String fileNamePrefix = md5Hex(input.cm()) + "_" + decodeKey(0, ((byte) 0xFF), (short) 0).intern() + "_";
+        final String fileNamePrefix = md5Hex(input.getPackageName()) + "_" + decodeKey(0, ((byte) 0xFF), (short) 0).intern() + "_";
 
         File cacheFolder = context.getFilesDir();
 
@@ -124,7 +124,7 @@ public class AppBitmapCache implements AppPipelineStep {
         }
 
         for (File file : files) {
-            input.xj(loadBitmap(file.getName()));
+            input.addImage(loadBitmap(file.getName()));
         }
     }
 
@@ -133,7 +133,7 @@ public class AppBitmapCache implements AppPipelineStep {
         if (icon == null) {
             throw new CacheMissException();
         }
-        input.cm(icon);
+        input.setIcon(icon);
     }
 
     private String md5Hex(String text) throws NoSuchAlgorithmException {

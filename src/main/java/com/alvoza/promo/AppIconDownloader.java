@@ -21,12 +21,12 @@ public class AppIconDownloader implements DocumentParser {
         String urlString = elements.get(0).attr(decodeText(25, (byte) 0, (byte) 1)).replaceFirst(decodeText((byte) -PARSER_KEY[13], (byte) (PARSER_KEY[6] - 1), (byte) 0), decodeText(27, (byte) -PARSER_KEY[7], (byte) -PARSER_KEY[33]));
 
         InputStream imageInputStream =
-                new URL(urlString.replaceAll(decodeText(0, (byte) 75, PARSER_KEY[21]), decodeText((byte) -PARSER_KEY[12], (byte) 54, (byte) 0) + destinationApp.vm()))
+                new URL(urlString.replaceAll(decodeText(0, (byte) 75, PARSER_KEY[21]), decodeText((byte) -PARSER_KEY[12], (byte) 54, (byte) 0) + destinationApp.getIconSize()))
                         .openConnection().getInputStream();
 
         Bitmap icon = BitmapFactory.decodeStream(imageInputStream);
         imageInputStream.close();
-        destinationApp.cm(icon);
+        destinationApp.setIcon(icon);
     }
 
     // Decodes an obfuscated string from PARSER_KEY.

@@ -16,7 +16,7 @@ public class AppInstallCountParser implements DocumentParser {
         Elements element = document.select(decodeText(b, b2, (byte) (b2 - 1)).intern());
         byte b3 = (byte) -PARSER_KEY[12];
         String replaceAll = element.get(0).text().replaceAll(decodeText(b3, (byte) (b3+1), PARSER_KEY[12]).intern(), "");
-        destinationApp.xj(Integer.parseInt(replaceAll));
+        destinationApp.setDownloadCount(Integer.parseInt(replaceAll));
     }
 
     // Decodes an obfuscated string from PARSER_KEY.

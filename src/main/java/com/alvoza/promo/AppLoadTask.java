@@ -23,7 +23,7 @@ public class AppLoadTask extends AsyncTask<App, Void, App> {
 
     @Override
     protected void onPostExecute(App app) {
-        if (app != null && app.so()) {
+        if (app != null && app.isLoaded()) {
             host.onAppLoaded(app);
         } else {
             host.onAppFailed(app);

@@ -26,7 +26,7 @@ public class AppParser implements AppPipelineStep {
         for (DocumentParser parser : parsers) {
             parser.parse(document, app);
         }
-        app.xj(true);
+        app.setLoaded(true);
         return app;
     }
 }

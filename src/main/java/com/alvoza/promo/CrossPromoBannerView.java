@@ -93,9 +93,9 @@ public class CrossPromoBannerView extends BaseAdView implements Runnable, View.O
     private void bindApp(App app) {
         currentApp = app;
 
-        titleView.setText(app.mt());
-        iconView.setImageBitmap(app.xj());
-        descriptionView.setText(app.bk());
+        titleView.setText(app.getTitle());
+        iconView.setImageBitmap(app.getIcon());
+        descriptionView.setText(app.getDescription());
 
         rootView.setOnClickListener(this);
 
@@ -104,7 +104,7 @@ public class CrossPromoBannerView extends BaseAdView implements Runnable, View.O
 
     @Override
     public void onClick(View view) {
-        StoreLauncher.openStoreListing(context, currentApp.cm());
+        StoreLauncher.openStoreListing(context, currentApp.getPackageName());
 
         try {
             BannerEvents.trackClick(this);
@@ -132,7 +132,7 @@ public class CrossPromoBannerView extends BaseAdView implements Runnable, View.O
 
     @Override
     public void onAppLoaded(App app) {
-        if (app.so()) {
+        if (app.isLoaded()) {
             innerHandler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -75,15 +75,15 @@ public class PromoTest {
     public void pipelineFillsDatabaseWithShippedAppsAndReadsThemBack() throws Exception {
         // an app rated above the age limit stays hidden, loaded from its page and then from the cache
         App rated = new App(entries[1]);
-        assertTrue(rated.ma() > 7);
-        assertFalse(newLoader(withAgeLimit(7)).loadAd(rated).so());
+        assertTrue(rated.getAgeRating() > 7);
+        assertFalse(newLoader(withAgeLimit(7)).loadAd(rated).isLoaded());
         assertTrue(new AppDatabase(context).exists(rated) && new AppBitmapCache(context).hasCachedIcon(rated));
-        assertFalse(newLoader(withAgeLimit(7)).loadAd(new App(entries[1])).so());
+        assertFalse(newLoader(withAgeLimit(7)).loadAd(new App(entries[1])).isLoaded());
 
         List<App> apps = PromoteLoader.loadApps(context);
         assertTrue(apps.size() >= 2);
         for (App app : apps) {
-            assertTrue(newLoader(context).loadAd(app).so());
+            assertTrue(newLoader(context).loadAd(app).isLoaded());
         }
 
         AppDatabase database = new AppDatabase(context);
@@ -98,28 +98,28 @@ public class PromoTest {
         // loaded again with the store gone, the app comes from the database and the icon cache
         StoreServer.stop();
         App again = newLoader(context).loadAd(new App(entries[0]));
-        assertTrue(again.so());
-        assertNotNull(again.xj());
-        assertEquals("Scary faces in your photos.", again.bk());
+        assertTrue(again.isLoaded());
+        assertNotNull(again.getIcon());
+        assertEquals("Scary faces in your photos.", again.getDescription());
     }
 
     @Test
     public void parsersReadSavedStorePage() throws Exception {
         App app = new AppParser().process(new App(entries[0]));
 
-        assertTrue(app.so());
-        assertEquals("Ghost Camera", app.mt());
-        assertEquals("Scary faces in your photos.", app.bk());
+        assertTrue(app.isLoaded());
+        assertEquals("Ghost Camera", app.getTitle());
+        assertEquals("Scary faces in your photos.", app.getDescription());
         assertEquals(4.2f, app.getRating(), 0.001f);
         assertEquals(1500, app.getDownloadCount());
-        assertNotNull(app.xj());
+        assertNotNull(app.getIcon());
     }
 
     @Test
     public void missingPageLeavesAppUnloadedAndUncached() {
         App app = new App("com.example.missing " + new App(entries[0]).getPageUrl().replace("/store/", "/store/missing-"));
 
-        assertFalse(newLoader(context).loadAd(app).so());
+        assertFalse(newLoader(context).loadAd(app).isLoaded());
         assertFalse(new AppDatabase(context).exists(app));
         assertFalse(new AppBitmapCache(context).hasCachedIcon(app));
     }

@@ -46,74 +46,54 @@ public class App {
         return pageUrl;
     }
 
-    /** The package name, as the store knows the app. */
-    public String cm() {
-        return packageName;
-    }
-
     /** Tells whether the app was loaded from the cache (true) or from its store page (false). */
-    public void cm(boolean fromCache) {
+    public void setFromCache(boolean fromCache) {
         this.fromCache = fromCache;
     }
 
     /** Sets the icon. */
-    public void cm(Bitmap icon) {
+    public void setIcon(Bitmap icon) {
         this.icon = icon;
     }
 
     /** The icon. */
-    public Bitmap xj() {
+    public Bitmap getIcon() {
         return icon;
     }
 
     /** Sets whether the app is ready to be shown. */
-    public void xj(boolean loaded) {
+    public void setLoaded(boolean loaded) {
         this.loaded = loaded;
     }
 
     /** Adds a picture of the app. */
-    public void xj(Bitmap image) {
+    public void addImage(Bitmap image) {
         images.add(image);
     }
 
-    /** Sets the install count. */
-    public void xj(int downloadCount) {
-        this.downloadCount = downloadCount;
-    }
-
     /** Whether the app is ready to be shown. */
-    public boolean so() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Whether the app has pictures besides its icon. */
-    public boolean rq() {
+    public boolean hasImages() {
         return !images.isEmpty();
     }
 
     /** The pictures of the app. */
-    public List<Bitmap> ux() {
+    public List<Bitmap> getImages() {
         return images;
     }
 
     /** The icon size asked for, in pixels. */
-    public int vm() {
+    public int getIconSize() {
         return ICON_SIZE;
     }
 
     /** The minimum age of the app's users. */
-    public int ma() {
+    public int getAgeRating() {
         return ageRating;
-    }
-
-    /** The title shown. */
-    public String mt() {
-        return title;
-    }
-
-    /** The description shown. */
-    public String bk() {
-        return getDescription();
     }
 
     public void setName(String name) {

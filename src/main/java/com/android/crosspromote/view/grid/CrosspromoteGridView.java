@@ -40,8 +40,8 @@ public class CrosspromoteGridView extends GridView implements AdapterView.OnItem
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
                 App app = getItem(position);
-                view.setText(app.mt());
-                view.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), app.xj()), null, null);
+                view.setText(app.getTitle());
+                view.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), app.getIcon()), null, null);
                 return view;
             }
         };
@@ -75,7 +75,7 @@ public class CrosspromoteGridView extends GridView implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         App app = (App) parent.getItemAtPosition(position);
-        StoreLauncher.openStoreListing(getContext(), app.cm());
+        StoreLauncher.openStoreListing(getContext(), app.getPackageName());
         if (listener != null) {
             listener.onAppClicked(app);
         }
