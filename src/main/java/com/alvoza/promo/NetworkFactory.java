@@ -79,7 +79,7 @@ public class NetworkFactory extends SQLiteOpenHelper implements AppPipelineStep 
         db = this.getWritableDatabase();
         tableName = decodeString(encoded[56], (short) (encoded[56] | 0xae), (byte) -encoded[25]);
         cv = toContentValues(app);
-        conflictResolution = (int) 5;
+        conflictResolution = SQLiteDatabase.CONFLICT_REPLACE;
         db.insertWithOnConflict(tableName, null, cv, conflictResolution);
         db.close();
     }

@@ -12,7 +12,7 @@ public final class ProxyDetector extends AdCondition {
 
     public static boolean isProxyEnabled(Context context) {
         try {
-            final boolean iceCreamSandwichOrLater = Build.VERSION.SDK_INT >= 14;
+            final boolean iceCreamSandwichOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
             if (iceCreamSandwichOrLater) {
                 String proxyAddress = System.getProperty(decodeString(encodedBytes[5], (byte) -encodedBytes[12], encodedBytes[5]).intern());
                 return proxyAddress != null && !proxyAddress.equals("");

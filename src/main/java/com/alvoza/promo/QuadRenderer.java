@@ -9,8 +9,8 @@ public class QuadRenderer extends GlRenderer {
     public QuadRenderer(Context context) {
         super(context);
         program = GlUtils.createProgramFromResources(context,
-                2131034137,
-                2131034117);
+                R.raw.vertex_shader,
+                R.raw.fragment_shader_a);
     }
 
     @Override

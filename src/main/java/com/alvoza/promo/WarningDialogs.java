@@ -85,8 +85,8 @@ public class WarningDialogs {
                 .setAlertType(AlertBuilder.AlertType.WARNING_TYPE)
                 .setTitle(R.string.warn2_title)
                 .setContent(R.string.warn2_content)
-                .setCancelText(2131099726)
-                .setConfirmText(2131099727)
+                .setCancelText(R.string.warn2_cancel)
+                .setConfirmText(R.string.warn2_confirm)
                 .showCancelButton(true)
                 .setCancelListener(new AlertBuilder.ShowListener() {
                     @Override

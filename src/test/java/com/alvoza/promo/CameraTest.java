@@ -131,8 +131,7 @@ public class CameraTest {
 
     @Test
     public void renderersBuildTheirProgramsFromRawShaders() {
-        assertEquals(GlUtils.readRaw(context, R.raw.fragment_shader_a), GlUtils.readRaw(context, 2131034117));
-        assertTrue(GlUtils.readRaw(context, 2131034137).contains("aPosition"));
+        assertTrue(GlUtils.readRaw(context, R.raw.vertex_shader).contains("aPosition"));
         GlRenderer[] renderers = {new FrameRendererA(context), new FrameRendererB(context), new FrameRendererC(context),
                 new QuadRenderer(context)};
         for (GlRenderer renderer : renderers) {
