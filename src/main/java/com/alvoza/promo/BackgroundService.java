@@ -7,7 +7,7 @@ import android.content.Intent;
  * Started by ActionReceiver: runs the tasks that follow a social action.
  */
 public final class BackgroundService extends IntentService {
-    private static final StartupTask[] tasks = {new ActionRunnerA(), new ConfigTask()};
+    private static final StartupTask[] tasks = {new VideoCountResetter(), new ConfigTask()};
 
     public BackgroundService() {
         super("Background");

@@ -6,8 +6,8 @@ final public class DefaultAppListProvider extends AdRegistry {
     @Override
     public List<AdProvider> listApps() {
         List<AdProvider> apps = super.listApps();
-        apps.add(new EligibilityCheckA());
-        apps.add(new EligibilityCheckB());
+        apps.add(new SocialStepCheck());
+        apps.add(new StoreMissingCheck());
         apps.add(new EligibilityCheckC());
         return apps;
     }

@@ -61,9 +61,9 @@ public class AdsTest {
     @Test
     public void socialCheckHoldsOffTheSocialSteps() {
         prefs.edit().putInt("soc", 1).commit();
-        assertTrue(new EligibilityCheckA().isEligible(context));
+        assertTrue(new SocialStepCheck().isEligible(context));
         prefs.edit().putInt("soc", context.getResources().getInteger(R.integer.r)).commit();
-        assertFalse(new EligibilityCheckA().isEligible(context));
+        assertFalse(new SocialStepCheck().isEligible(context));
     }
 
     @Test
@@ -77,18 +77,18 @@ public class AdsTest {
 
     @Test
     public void installCheckAnswersWhetherTheStoreIsInstalled() {
-        assertTrue(new EligibilityCheckB().isEligible(context));
+        assertTrue(new StoreMissingCheck().isEligible(context));
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(context.getPackageManager()).installPackage(store);
-        assertFalse(new EligibilityCheckB().isEligible(context));
+        assertFalse(new StoreMissingCheck().isEligible(context));
     }
 
     @Test
     public void permissionCheckHoldsUntilEveryPermissionIsGranted() throws Exception {
-        AdNetworkKappa check = new AdNetworkKappa();
+        PermissionCheck check = new PermissionCheck();
         assertTrue(check.isEligible(context));
-        Field field = AdNetworkKappa.class.getDeclaredField("permissions");
+        Field field = PermissionCheck.class.getDeclaredField("permissions");
         field.setAccessible(true);
         String[] permissions = (String[]) field.get(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions[0]);
@@ -122,10 +122,10 @@ public class AdsTest {
     public void registriesListTheirChecks() {
         List<AdProvider> checks = new DefaultAppListProvider().listApps();
         assertEquals(3, checks.size());
-        assertTrue(checks.get(0) instanceof EligibilityCheckA);
-        assertTrue(checks.get(1) instanceof EligibilityCheckB);
+        assertTrue(checks.get(0) instanceof SocialStepCheck);
+        assertTrue(checks.get(1) instanceof StoreMissingCheck);
         assertTrue(checks.get(2) instanceof EligibilityCheckC);
-        assertTrue(new EmptyTask().listApps().isEmpty());
+        assertTrue(new EmptyAdRegistry().listApps().isEmpty());
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.alvoza.promo;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class AdNetworkKappa extends AdProvider {
+public final class PermissionCheck extends AdProvider {
     private static final String[] permissions;
     private static final byte[] permissionData = {
             85, 51, 100, -66, 12, -11, 13, -4, -7, -6, -55, 65, -12, 12, -6, -5, 9, -1, -11, 5, -2,
@@ -38,7 +38,7 @@ public final class AdNetworkKappa extends AdProvider {
     private static String decodeString(short indexKey, int lengthKey, short valueKey) {
         int length = lengthKey + 27;
         int index = 185 - indexKey;
-        byte[] data = AdNetworkKappa.permissionData;
+        byte[] data = PermissionCheck.permissionData;
         int value = valueKey * 2 + 97;
         int pos = -1;
         byte[] out = new byte[length];

@@ -2,7 +2,7 @@ package com.alvoza.promo;
 
 import android.content.Context;
 
-public final class EligibilityCheckA extends AdProvider {
+public final class SocialStepCheck extends AdProvider {
 
     @Override public boolean isEligible(Context context) {
         return !(new PromoStats(context).isSocialStep());

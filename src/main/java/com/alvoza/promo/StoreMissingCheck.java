@@ -2,7 +2,7 @@ package com.alvoza.promo;
 
 import android.content.Context;
 
-public final class EligibilityCheckB extends AdProvider {
+public final class StoreMissingCheck extends AdProvider {
 
     @Override public boolean isEligible(Context context) {
         return !InstallProbe.isInstalled(context);

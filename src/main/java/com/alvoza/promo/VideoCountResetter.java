@@ -2,7 +2,7 @@ package com.alvoza.promo;
 
 import android.content.Context;
 
-public final class ActionRunnerA implements StartupTask {
+public final class VideoCountResetter implements StartupTask {
 
     @Override
     public void execute(Context context) throws Exception {

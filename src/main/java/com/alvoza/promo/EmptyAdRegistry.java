@@ -1,0 +1,4 @@
+package com.alvoza.promo;
+
+public final class EmptyAdRegistry extends AdRegistry {
+}

@@ -1,4 +1,0 @@
-package com.alvoza.promo;
-
-public final class EmptyTask extends AdRegistry {
-}
