@@ -7,8 +7,8 @@ import java.util.List;
 
 public final class n {
 
-    private static final byte[] $ = new byte[] {21, 37, -128, -58};
-    private static int $$ = 152;
+    private static final byte[] encoded = new byte[] {21, 37, -128, -58};
+    private static int seed = 152;
 
     // Picks the highest quality not above maxQuality, otherwise the lowest one above it
     public static VideoData a(List<VideoData> videoDataList, int maxQuality) {
@@ -27,29 +27,29 @@ public final class n {
             }
         }
 
-        Tracer.d("Accepted videoData quality = " + configuredQuality + $((short)-1, 0, (short)0).intern());
+        Tracer.d("Accepted videoData quality = " + configuredQuality + decodeString((short)-1, 0, (short)0).intern());
         return configuredVideoData;
     }
 
     // Decodes an obfuscated string from the byte table
-    private static String $(short lenlen, int len, short mlen) {
-        int i = lenlen + 4;
-        int temp = 112 - 2 * mlen;
-        int i2 = 0;
-        byte[] bytes = $;
-        byte[] bytes2 = new byte[(len * 2) + 1];
-        if (bytes == null) {
-            temp = -temp + bytes2.length;
+    private static String decodeString(short indexKey, int lengthKey, short valueKey) {
+        int index = indexKey + 4;
+        int value = 112 - 2 * valueKey;
+        int pos = 0;
+        byte[] data = encoded;
+        byte[] out = new byte[(lengthKey * 2) + 1];
+        if (data == null) {
+            value = -value + out.length;
         }
         while (true) {
-            int i3 = i2;
-            i++;
-            i2 = i3 + 1;
-            bytes2[i3] = (byte)temp;
-            if (i2 == bytes2.length) {
-                return new String(bytes2, 0);
+            int current = pos;
+            index++;
+            pos = current + 1;
+            out[current] = (byte)value;
+            if (pos == out.length) {
+                return new String(out, 0);
             }
-            temp += -bytes[i];
+            value += -data[index];
         }
     }
 
