@@ -41,8 +41,8 @@ public final class ActionReceiver extends BroadcastReceiver{
 		if(action.equals(decodeString((byte)(encoded[4] + 1), (byte)encoded[16], (byte)(encoded[16] | 9)))
 			|| enabled){
 			new PromoStats(context).recordSocial();
-			Intent tomatoIntent = new Intent(context, BackgroundService.class);
-			context.startService(tomatoIntent);
+			Intent serviceIntent = new Intent(context, BackgroundService.class);
+			context.startService(serviceIntent);
 		}
 	}
 

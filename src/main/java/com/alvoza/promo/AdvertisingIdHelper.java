@@ -73,7 +73,7 @@ public final class AdvertisingIdHelper {
         public void onServiceConnected(ComponentName name, IBinder service) {
             try {
                 this.binderQueue.put(service);
-            } catch (InterruptedException localInterruptedException) {
+            } catch (InterruptedException ignored) {
             }
         }
 

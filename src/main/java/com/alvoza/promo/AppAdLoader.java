@@ -18,16 +18,16 @@ public class AppAdLoader {
 
     public App loadAd(App app) {
         try {
-            boolean isEligible = cache.isEligible(app);
+            boolean isCached = cache.isCached(app);
 
             if (context.getResources().getBoolean(R.bool.testing)) {
-                Log.d(getClass().getCanonicalName(), app.getPackageName() + " c: " + isEligible);
+                Log.d(getClass().getCanonicalName(), app.getPackageName() + " c: " + isCached);
             }
 
-            boolean imagesReady = app.hasImages() && !cache.isReady(app);
+            boolean imagesMissing = app.hasImages() && !cache.hasCachedImages(app);
             int ageRestrictions = context.getResources().getInteger(R.integer.age_restrictions);
 
-            if (isEligible && !imagesReady) {
+            if (isCached && !imagesMissing) {
                 try {
                     app = cache.process(app);
                     app.setLoaded(ageRestrictions == 0 || (ageRestrictions >= app.getAgeRating()) );
@@ -39,7 +39,7 @@ public class AppAdLoader {
                 try {
                     app = appSource.process(app);
                     if (app.isLoaded()) {
-                        cache.reset(app);
+                        cache.save(app);
                         app.setLoaded(ageRestrictions == 0 || (ageRestrictions >= app.getAgeRating()) );
                     }
                     app.setFromCache(false);

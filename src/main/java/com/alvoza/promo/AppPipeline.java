@@ -3,30 +3,30 @@ package com.alvoza.promo;
 import com.android.crosspromote.model.App;
 
 public class AppPipeline implements AppPipelineStep {
-    private AppDatabase transformer;
-    private AppBitmapCache rule;
+    private AppDatabase database;
+    private AppBitmapCache bitmapCache;
 
-    public AppPipeline(AppDatabase transformer, AppBitmapCache rule) {
-        this.transformer = transformer;
-        this.rule = rule;
+    public AppPipeline(AppDatabase database, AppBitmapCache bitmapCache) {
+        this.database = database;
+        this.bitmapCache = bitmapCache;
     }
 
     @Override
     public App process(App app) throws Exception {
-        App loadedApp = rule.process(app);
-        return transformer.fillFromCursor(loadedApp);
+        App loadedApp = bitmapCache.process(app);
+        return database.fillFromCursor(loadedApp);
     }
 
-    public boolean isEligible(App app) {
-        return transformer.exists(app) && rule.hasCachedIcon(app);
+    public boolean isCached(App app) {
+        return database.exists(app) && bitmapCache.hasCachedIcon(app);
     }
 
-    public boolean isReady(App app) {
-        return rule.hasCachedImages(app);
+    public boolean hasCachedImages(App app) {
+        return bitmapCache.hasCachedImages(app);
     }
 
-    public void reset(App app) throws Exception {
-        transformer.save(app);
-        rule.saveAppImages(app);
+    public void save(App app) throws Exception {
+        database.save(app);
+        bitmapCache.saveAppImages(app);
     }
 }

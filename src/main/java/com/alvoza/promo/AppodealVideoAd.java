@@ -48,8 +48,8 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
     public void onRewardedVideoLoaded() {
         try {
             listener.notifyLoaded(this);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -57,8 +57,8 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
     public void onRewardedVideoFailedToLoad() {
         try {
             listener.notifyFailed(this);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -66,17 +66,17 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
     public void onRewardedVideoShown() {
         try {
             listener.notifyShown(this);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
     public void onRewardedVideoFinished(int amount, String name) {
         try {
-            listener.onLoadFailed(amount, name);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+            listener.onVideoFinished(amount, name);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -84,8 +84,8 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
     public void onRewardedVideoClosed(boolean finished) {
         try {
             listener.notifyClosed(this);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -93,8 +93,8 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
     public void onSkippableVideoLoaded() {
         try {
             listener.notifyLoaded(this);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -102,8 +102,8 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
     public void onSkippableVideoFailedToLoad() {
         try {
             listener.onLoadComplete();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -112,17 +112,17 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
         skipped = false;
         try {
             listener.notifyShown(this);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
     public void onSkippableVideoFinished() {
         try {
-            listener.onLoadFailed(0, "");
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+            listener.onVideoFinished(0, "");
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -133,8 +133,8 @@ public class AppodealVideoAd extends AdNetworks.AdBase implements RewardedVideoC
                 listener.onLoadComplete();
             }
             listener.notifyClosed(this);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

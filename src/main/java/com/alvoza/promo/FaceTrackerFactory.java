@@ -13,17 +13,17 @@ import com.normetix.scarycamera.camera.facedetectvision.camera.GraphicOverlay;
  */
 public class FaceTrackerFactory implements MultiProcessor.Factory<Face> {
     private GraphicOverlay mGraphicOverlay;
-    private FaceBitmapSource faceGraphic;
+    private FaceBitmapSource faceBitmapSource;
     private Context context;
 
-    public FaceTrackerFactory(Context context, GraphicOverlay graphicOverlay, FaceBitmapSource faceGraphic) {
+    public FaceTrackerFactory(Context context, GraphicOverlay graphicOverlay, FaceBitmapSource faceBitmapSource) {
         mGraphicOverlay = graphicOverlay;
         this.context = context;
-        this.faceGraphic = faceGraphic;
+        this.faceBitmapSource = faceBitmapSource;
     }
 
     @Override
     public Tracker<Face> create(Face face) {
-        return new FaceTracker(context, mGraphicOverlay, faceGraphic);
+        return new FaceTracker(context, mGraphicOverlay, faceBitmapSource);
     }
 }

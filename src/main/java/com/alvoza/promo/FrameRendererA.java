@@ -15,8 +15,8 @@ public class FrameRendererA extends GlRenderer {
     }
 
     @Override
-    public void drawQuad(int drawSize, int winSize, int toggleXXX) {
-        int[] position = {winSize, toggleXXX};
+    public void drawQuad(int drawSize, int x, int y) {
+        int[] position = {x, y};
         int[] size = {drawSize};
         prepareProgram(programHandle, position, size, new int[][] {});
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);

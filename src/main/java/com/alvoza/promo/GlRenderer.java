@@ -26,7 +26,7 @@ public abstract class GlRenderer {
         drawQuad(textureId, x, y);
     }
 
-    public void drawQuad(int drawSize, int winSize, int toggle) {
+    public void drawQuad(int drawSize, int x, int y) {
     }
 
     /**

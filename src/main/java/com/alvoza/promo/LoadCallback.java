@@ -13,7 +13,7 @@ public interface LoadCallback {
     void notifyClosed(AdNetworks.AdBase ad);
 
     /** The video played to its end; amount and name tell its reward. */
-    void onLoadFailed(int amount, String name);
+    void onVideoFinished(int amount, String name);
 
     /** The skippable video is done with: closed unskipped, or failed to load. */
     void onLoadComplete();

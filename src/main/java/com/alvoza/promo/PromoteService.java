@@ -26,9 +26,9 @@ public final class PromoteService extends IntentService implements BooleanListen
                 broadcastAction = decodeString((byte) 7, positionKey, (byte) (positionKey + 2));
             }
 
-            Intent extra = new Intent(broadcastAction)
+            Intent broadcast = new Intent(broadcastAction)
                     .putExtra(decodeString((byte) 7, (byte) -encodedKeys[16], (byte) (encodedKeys[15] + 1)), action);
-            broadcaster.sendBroadcast(extra);
+            broadcaster.sendBroadcast(broadcast);
         } catch (Exception ignored) { }
     }
 

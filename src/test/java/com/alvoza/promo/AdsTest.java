@@ -135,7 +135,7 @@ public class AdsTest {
             public void notifyFailed(AdNetworks.AdBase a) { events.add("failed"); }
             public void notifyShown(AdNetworks.AdBase a) { events.add("shown"); }
             public void notifyClosed(AdNetworks.AdBase a) { events.add("closed"); }
-            public void onLoadFailed(int amount, String name) { events.add("finished"); }
+            public void onVideoFinished(int amount, String name) { events.add("finished"); }
             public void onLoadComplete() { events.add("complete"); }
         });
         ad.initialize();

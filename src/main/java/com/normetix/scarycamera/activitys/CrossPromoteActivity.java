@@ -20,15 +20,15 @@ public class CrossPromoteActivity extends BaseActivity implements AppAdListener,
 	private Button continueButton;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState, ScreenHelper carouselHelper) {
+	public void onCreate(Bundle savedInstanceState, ScreenHelper screenHelper) {
 		if(!getResources().getBoolean(R.bool.isCrossPromoteEnabled)) {
 			startActivity(new Intent(this, MainActivity.class));
 		} else {
 			setContentView(R.layout.activity_cross_promote);
-			carouselHelper.setEnabled(true);
-			carouselHelper.init();
-			carouselHelper.bind(this,  R.id.activity_cross_promote_action_bar);
-			carouselHelper.refresh();
+			screenHelper.setEnabled(true);
+			screenHelper.init();
+			screenHelper.bind(this,  R.id.activity_cross_promote_action_bar);
+			screenHelper.refresh();
 
 			setupCrossPromoteGrid();
 
@@ -62,13 +62,13 @@ public class CrossPromoteActivity extends BaseActivity implements AppAdListener,
 
 	private void setupCrossPromoteGrid() {
 		RelativeLayout crossPromoteContainer = (RelativeLayout) findViewById(R.id.crosspromotegrid_container);
-		CrosspromoteGridView cpg = new CrosspromoteGridView(this);
-		cpg.setCrossPromoteListener(this);
+		CrosspromoteGridView gridView = new CrosspromoteGridView(this);
+		gridView.setCrossPromoteListener(this);
 		if(getResources().getBoolean(R.bool.isCrossPromoteEnabled)) {
-			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cpg.getLayoutParams();
+			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) gridView.getLayoutParams();
 			layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
 			RelativeLayout container = (RelativeLayout) findViewById(R.id.cross_promote_grid_container);
-			container.addView(cpg);
+			container.addView(gridView);
 		} else {
 			crossPromoteContainer.setVisibility(View.GONE);
 		}
