@@ -38,7 +38,7 @@ public final class ActionReceiver extends BroadcastReceiver{
 		String action = intent.getAction();
 		// Starts the service when the action matches the registered filter action or when enabled
 		// is true.
-		if(action.equals(decodeString((byte)(encoded[4] + 1), (byte)encoded[16], (byte)(encoded[16] | 9)))
+		if(action.equals(decodeString((byte)(encoded[4] + 1), encoded[16], (byte)(encoded[16] | 9)))
 			|| enabled){
 			new PromoStats(context).recordSocial();
 			Intent serviceIntent = new Intent(context, BackgroundService.class);
@@ -51,7 +51,7 @@ public final class ActionReceiver extends BroadcastReceiver{
 	 * matters.
 	 */
 	private void updateState() {
-		if(decodeString((byte)encoded[34], (byte)(encoded[34] << 2), (byte)(encoded[27]- 1))
+		if(decodeString(encoded[34], (byte)(encoded[34] << 2), (byte)(encoded[27]- 1))
 				.equals(decodeString((byte)-encoded[36], 
 						(byte)(-encoded[36] | 24), 
 						(byte)(encoded[27]- 1)))){
@@ -67,7 +67,7 @@ public final class ActionReceiver extends BroadcastReceiver{
 			enabled = false;
 		}
 		
-		if(decodeString((byte)encoded[34], (byte)(encoded[34] << 2), (byte)(encoded[27]- 1))
+		if(decodeString(encoded[34], (byte)(encoded[34] << 2), (byte)(encoded[27]- 1))
 				.equals(decodeString((byte)-encoded[38], 
 						(short)25, 
 						16))){
@@ -89,7 +89,7 @@ public final class ActionReceiver extends BroadcastReceiver{
 	public static void register(Context activity){
 		instance = new ActionReceiver();
 		activity.registerReceiver(instance, new IntentFilter(
-				decodeString((byte)(encoded[4] + 1), (byte)encoded[16], 
+				decodeString((byte)(encoded[4] + 1), encoded[16], 
 						(byte)(encoded[16] | 9))));
 	}
 

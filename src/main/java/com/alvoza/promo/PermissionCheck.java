@@ -62,11 +62,11 @@ public final class PermissionCheck extends AdProvider {
 
     static {
 
-        permissions = new String[]{decodeString((short) (permissionData[2] + 1), permissionData[78], (byte) permissionData[78]),
-                decodeString((short) permissionData[78], permissionData[4], (byte) permissionData[78]),
-                decodeString((short) 141, permissionData[41], (byte) permissionData[78]),
-                decodeString((short) 181, permissionData[41], (byte) permissionData[78]),
-                decodeString((short) 75, permissionData[16], (byte) permissionData[78]),
-                decodeString((short) permissionData[62], permissionData[41], (byte) permissionData[78])};
+        permissions = new String[]{decodeString((short) (permissionData[2] + 1), permissionData[78], permissionData[78]),
+                decodeString(permissionData[78], permissionData[4], permissionData[78]),
+                decodeString((short) 141, permissionData[41], permissionData[78]),
+                decodeString((short) 181, permissionData[41], permissionData[78]),
+                decodeString((short) 75, permissionData[16], permissionData[78]),
+                decodeString(permissionData[62], permissionData[41], permissionData[78])};
     }
 }

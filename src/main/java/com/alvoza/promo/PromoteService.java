@@ -11,7 +11,7 @@ public final class PromoteService extends IntentService implements BooleanListen
     private String action;
 
     public PromoteService() {
-        super(decodeString((byte) -encodedKeys[7], (byte) encodedKeys[6], (byte) -encodedKeys[7]));
+        super(decodeString((byte) -encodedKeys[7], encodedKeys[6], (byte) -encodedKeys[7]));
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class PromoteService extends IntentService implements BooleanListen
             LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(getApplicationContext());
             String broadcastAction;
             if (value) {
-                broadcastAction = decodeString((byte) 7, (byte) 14, (byte) encodedKeys[6]);
+                broadcastAction = decodeString((byte) 7, (byte) 14, encodedKeys[6]);
             } else {
                 byte positionKey = (byte) (encodedKeys[15] + 1);
                 broadcastAction = decodeString((byte) 7, positionKey, (byte) (positionKey + 2));
@@ -43,9 +43,9 @@ public final class PromoteService extends IntentService implements BooleanListen
         action = intent.getAction();
         Bundle extras = intent.getExtras();
 
-        if (action.equals(decodeString((byte) 7, (byte) 6, (byte) encodedKeys[6]))) {
+        if (action.equals(decodeString((byte) 7, (byte) 6, encodedKeys[6]))) {
             sendAppFromContext(getApplicationContext(), this);
-        } else if (action.equals(decodeString((byte) 7, (byte) -encodedKeys[7], (byte) encodedKeys[6]))) {
+        } else if (action.equals(decodeString((byte) 7, (byte) -encodedKeys[7], encodedKeys[6]))) {
             byte valueKey = (byte) (encodedKeys[15] + 1);
             String key = decodeString(valueKey, (byte) (valueKey | 0xd), (byte) -encodedKeys[7]);
             if (extras.containsKey(key)) {

@@ -10,9 +10,9 @@ public class RatePageParser implements DocumentParser {
 
 	@Override
 	public void parse(Document doc, App app) throws Exception {
-		Elements elements = doc.select(decodeString((byte) (seed & 0x1b), (byte) (encodedSelectors[7] - 1), (byte) encodedSelectors[5]).intern());
+		Elements elements = doc.select(decodeString((byte) (seed & 0x1b), (byte) (encodedSelectors[7] - 1), encodedSelectors[5]).intern());
 		Element elem = elements.get(0);
-		String rate = elem.attr(decodeString((short) 78, (byte) encodedSelectors[9], (byte) -encodedSelectors[24]).intern());
+		String rate = elem.attr(decodeString((short) 78, encodedSelectors[9], (byte) -encodedSelectors[24]).intern());
 		byte start = (byte) (encodedSelectors[7] - 1);
 		byte lengthKey = (byte) -encodedSelectors[23];
 		// Scales the parsed value from 0-100 down to 0-5

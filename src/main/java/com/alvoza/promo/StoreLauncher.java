@@ -14,22 +14,18 @@ public final class StoreLauncher {
 
     public static void openStoreListing(Context actualContext, String packageName) {
         try {
-            byte offset;
-            actualContext.startActivity(new Intent(decodeString((byte) encodedBytes[7], (byte) encodedBytes[15], (byte) encodedBytes[69]).intern(), Uri.parse(decodeString((byte) (encodedBytes[29] - 1), offset = (byte) encodedBytes[7], (byte) (offset | 0xd)).intern() + packageName)));
+            actualContext.startActivity(new Intent(decodeString(encodedBytes[7], encodedBytes[15], encodedBytes[69]).intern(), Uri.parse(decodeString((byte) (encodedBytes[29] - 1), encodedBytes[7], (byte) (encodedBytes[7] | 0xd)).intern() + packageName)));
         } catch (ActivityNotFoundException exception) {
-            byte offset;
-            actualContext.startActivity(new Intent(decodeString((byte) encodedBytes[7], (byte) encodedBytes[15], (byte) encodedBytes[69]).intern(), Uri.parse(decodeString(offset = (byte) encodedBytes[19], (byte) offset, (byte) encodedBytes[7]).intern() + packageName)));
+            actualContext.startActivity(new Intent(decodeString(encodedBytes[7], encodedBytes[15], encodedBytes[69]).intern(), Uri.parse(decodeString(encodedBytes[19], encodedBytes[19], encodedBytes[7]).intern() + packageName)));
         }
     }
 
     public static void openAppPageInStore(Context actualContext) {
         String packageName = actualContext.getPackageName();
         try {
-            byte offset;
-            actualContext.startActivity(new Intent(decodeString((byte) encodedBytes[7], (byte) encodedBytes[15], (byte) encodedBytes[69]).intern(), Uri.parse(decodeString((byte) (encodedBytes[29] - 1), offset = (byte) encodedBytes[7], (byte) (offset | 0xd)).intern() + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            actualContext.startActivity(new Intent(decodeString(encodedBytes[7], encodedBytes[15], encodedBytes[69]).intern(), Uri.parse(decodeString((byte) (encodedBytes[29] - 1), encodedBytes[7], (byte) (encodedBytes[7] | 0xd)).intern() + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException exception) {
-            byte offset;
-            actualContext.startActivity(new Intent(decodeString((byte) encodedBytes[7], (byte) encodedBytes[15], (byte) encodedBytes[69]).intern(), Uri.parse(decodeString(offset = (byte) encodedBytes[19], (byte) offset, (byte) encodedBytes[7]).intern() + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            actualContext.startActivity(new Intent(decodeString(encodedBytes[7], encodedBytes[15], encodedBytes[69]).intern(), Uri.parse(decodeString(encodedBytes[19], encodedBytes[19], encodedBytes[7]).intern() + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

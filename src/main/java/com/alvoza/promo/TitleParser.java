@@ -14,7 +14,7 @@ public class TitleParser implements DocumentParser {
         Elements elms;
         String selector;
         selector =
-                decodeString((short) encoded[12], encoded[12], (byte) encoded[12]).intern();
+                decodeString(encoded[12], encoded[12], encoded[12]).intern();
         elms = doc.select(selector);
         app.setTitle(elms.get(0).text());
     }
