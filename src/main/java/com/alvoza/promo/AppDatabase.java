@@ -23,15 +23,9 @@ public class AppDatabase extends SQLiteOpenHelper implements AppPipelineStep {
 
     @Override
     public App fillFromCursor(App app) throws Exception {
-        SQLiteDatabase db;
-        String whereClause;
-        Cursor cur;
-        String[] whereArgs;
-
-        db = getReadableDatabase();
-        whereClause = "select * from app where package_name=?";
-        whereArgs = new String[] { app.getPackageName() };
-        cur = db.rawQuery(whereClause, whereArgs);
+        SQLiteDatabase db = getReadableDatabase();
+        String query = "select * from app where package_name=?";
+        Cursor cur = db.rawQuery(query, new String[] { app.getPackageName() });
 
         if (cur.moveToFirst()) {
             app.setTitle(cur.getString(cur.getColumnIndex(decodeString(encoded[39], (short) (seed & 0x3ef), encoded[25]))));
@@ -54,17 +48,10 @@ public class AppDatabase extends SQLiteOpenHelper implements AppPipelineStep {
     }
 
     public boolean exists(App app) {
-        SQLiteDatabase db;
-        Cursor cur;
-        String whereClause;
-        String[] whereArgs;
-        boolean isAppInDb;
-
-        db = getReadableDatabase();
-        whereClause = "select * from app where package_name=?";
-        whereArgs = new String[] { app.getPackageName() };
-        cur = db.rawQuery(whereClause, whereArgs);
-        isAppInDb = cur.moveToFirst();
+        SQLiteDatabase db = getReadableDatabase();
+        String query = "select * from app where package_name=?";
+        Cursor cur = db.rawQuery(query, new String[] { app.getPackageName() });
+        boolean isAppInDb = cur.moveToFirst();
 
         if (!cur.isClosed()) {
             cur.close();
@@ -74,16 +61,9 @@ public class AppDatabase extends SQLiteOpenHelper implements AppPipelineStep {
     }
 
     public void save(App app) throws Exception {
-        SQLiteDatabase db;
-        String tableName;
-        ContentValues cv;
-        int conflictResolution;
-
-        db = this.getWritableDatabase();
-        tableName = decodeString(encoded[56], (short) (encoded[56] | 0xae), (byte) -encoded[25]);
-        cv = toContentValues(app);
-        conflictResolution = SQLiteDatabase.CONFLICT_REPLACE;
-        db.insertWithOnConflict(tableName, null, cv, conflictResolution);
+        SQLiteDatabase db = getWritableDatabase();
+        String tableName = decodeString(encoded[56], (short) (encoded[56] | 0xae), (byte) -encoded[25]);
+        db.insertWithOnConflict(tableName, null, toContentValues(app), SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
     }
 
@@ -102,7 +82,7 @@ public class AppDatabase extends SQLiteOpenHelper implements AppPipelineStep {
 
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
-        sqLiteDatabase.execSQL(decodeString(encoded[5], (short) encoded[56], encoded[121]));
+        sqLiteDatabase.execSQL(decodeString(encoded[5], encoded[56], encoded[121]));
     }
 
     @Override

@@ -11,12 +11,11 @@ public class AppInstallCountParser implements DocumentParser {
 
     @Override
     public void parse(Document document, App destinationApp) throws Exception {
-        byte b = PARSER_KEY[12];
-        byte b2 = (byte) b;
-        Elements element = document.select(decodeText(b, b2, (byte) (b2 - 1)).intern());
-        byte b3 = (byte) -PARSER_KEY[12];
-        String replaceAll = element.get(0).text().replaceAll(decodeText(b3, (byte) (b3+1), PARSER_KEY[12]).intern(), "");
-        destinationApp.setDownloadCount(Integer.parseInt(replaceAll));
+        byte key = PARSER_KEY[12];
+        Elements elements = document.select(decodeText(key, key, (byte) (key - 1)).intern());
+        byte negatedKey = (byte) -PARSER_KEY[12];
+        String installCount = elements.get(0).text().replaceAll(decodeText(negatedKey, (byte) (negatedKey+1), PARSER_KEY[12]).intern(), "");
+        destinationApp.setDownloadCount(Integer.parseInt(installCount));
     }
 
     // Decodes an obfuscated string from PARSER_KEY.

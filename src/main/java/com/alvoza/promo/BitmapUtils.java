@@ -41,21 +41,20 @@ public class BitmapUtils {
 	 */
 	public static Bitmap mergeBitmaps(Bitmap backgroundImage, Bitmap frontImage) {
 		
-		int   width , height = 0;  
-	    height = backgroundImage.getHeight();
-	    width = backgroundImage.getWidth();  
+		int height = backgroundImage.getHeight();
+		int width = backgroundImage.getWidth();
 		
 		frontImage = Bitmap.createScaledBitmap(frontImage, width, 
 				height, false);
 
-		Bitmap PNG_CANVAS = Bitmap.createBitmap(width, height,
+		Bitmap merged = Bitmap.createBitmap(width, height,
 				backgroundImage.getConfig()); 
-		Canvas cv = new Canvas(PNG_CANVAS);
-		cv.drawBitmap(backgroundImage, 0, 0, null);
+		Canvas canvas = new Canvas(merged);
+		canvas.drawBitmap(backgroundImage, 0, 0, null);
 		backgroundImage.recycle();
-		cv.drawBitmap(frontImage, 0, 0, null);
+		canvas.drawBitmap(frontImage, 0, 0, null);
 		frontImage.recycle();
-		return PNG_CANVAS;
+		return merged;
 	}
 	
 	/**
@@ -63,15 +62,15 @@ public class BitmapUtils {
 	 * output is always ARGB_8888 at the background's size, and both inputs are recycled.
 	 */
 	public static Bitmap drawWithMatrix(Bitmap backgroundImage, Bitmap frontImage, Matrix matrix){
-		Bitmap PNG_CANVAS = Bitmap.createBitmap(backgroundImage.getWidth(),
+		Bitmap merged = Bitmap.createBitmap(backgroundImage.getWidth(),
 				backgroundImage.getHeight(), Bitmap.Config.ARGB_8888); 
 		
-		Canvas cv = new Canvas(PNG_CANVAS);
-		cv.drawBitmap(backgroundImage, 0, 0, null);
+		Canvas canvas = new Canvas(merged);
+		canvas.drawBitmap(backgroundImage, 0, 0, null);
 		backgroundImage.recycle();
-		cv.drawBitmap(frontImage, matrix, null); 
+		canvas.drawBitmap(frontImage, matrix, null); 
 		frontImage.recycle();
-		return PNG_CANVAS;
+		return merged;
 	}	
 	
 	// Scales the bitmap to cover the new size, then crops the centered part

@@ -26,7 +26,7 @@ public class PromoteLoader {
         }
 
         for (App app: apps) {
-            Log.d("Crosspromote " + 0, app == null ? "null" : "not null " + app.getPackageName());
+            Log.d("Crosspromote 0", app == null ? "null" : "not null " + app.getPackageName());
         }
 
         return apps;

@@ -18,8 +18,7 @@ public class StringCleaner {
 	public static String stripMarkers(String text){
 		String replacedText = text.replace(decodeString((byte)(seed & 0), (byte)(seed & 0), (byte)(seed & 0)).intern(), "");
 		byte x = (byte)(seed & 0x3);
-		byte y = (byte)x;
-		return replacedText.replace(decodeString(x, y, (byte)(y - 1)).intern(), "");	
+		return replacedText.replace(decodeString(x, x, (byte)(x - 1)).intern(), "");	
 	}
 	
 	// Rebuilds a string from the encoded table
