@@ -13,8 +13,8 @@ public class AppInstallCountParser implements DocumentParser {
     public void parse(Document document, App destinationApp) throws Exception {
         byte key = PARSER_KEY[12];
         Elements elements = document.select(decodeText(key, key, (byte) (key - 1)).intern());
-        byte negatedKey = (byte) -PARSER_KEY[12];
-        String installCount = elements.get(0).text().replaceAll(decodeText(negatedKey, (byte) (negatedKey+1), PARSER_KEY[12]).intern(), "");
+        byte negatedKey = (byte) -key;
+        String installCount = elements.get(0).text().replaceAll(decodeText(negatedKey, (byte) (negatedKey+1), key).intern(), "");
         destinationApp.setDownloadCount(Integer.parseInt(installCount));
     }
 
